@@ -1,0 +1,18 @@
+package ahmed.jamal.cashway.Player;
+
+import ahmed.jamal.Application.Logic.Basic.SquairdTextureRenderable;
+import ahmed.jamal.Application.Static;
+
+/**
+ * Its position is set by Player each frame, so run does nothing.
+ */
+public class PlayerFollower extends SquairdTextureRenderable {
+    public PlayerFollower(){
+        super(Static.screens.gameScreen.logic.Player,Static.textures.follower,0,0, 52.5f);
+    }
+
+    @Override
+    public void run(float delta) {
+
+    }
+}
