@@ -1,0 +1,6 @@
+/* Stand-in for the Play services client's status codes. */
+package com.google.android.gms.common.api;
+
+public class CommonStatusCodes {
+    public static final int SUCCESS = 0;
+}
