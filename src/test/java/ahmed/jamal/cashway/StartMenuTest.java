@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartMenuTest {
 
     /** Launches the start menu as the launcher does, with or without an active network. */
-    static GameStartActivity launch(boolean network) {
+    public static GameStartActivity launch(boolean network) {
         Context context = RuntimeEnvironment.getApplication();
         if (!network)
             shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -41,12 +41,12 @@ public class StartMenuTest {
         return activity;
     }
 
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
