@@ -79,6 +79,13 @@ public class GameTest {
         device.tap(item.x + item.size / 2, PLAYER_ROW);
     }
 
+    void collectTheFirstGift() {
+        play(true);
+        framesUntil(() -> newest(Gift.class) != null);
+        steerTo(newest(Gift.class));
+        framesUntil(() -> Static.getCoins() == 1);
+    }
+
     String text(int id) {
         return StartMenuTest.text(game, id);
     }
@@ -116,8 +123,10 @@ public class GameTest {
     public void levelsAdvanceByRowsAndSpeedEasesFasterWhilePanning() {
         play(true);
         WayControler way = Static.screens.gameScreen.wayControler;
-        for (int row = 0; row < 21; row++) way.onNewKelometer();
+        for (int row = 0; row < 20; row++) way.onNewKelometer();
         WayControler.waySpeed = -15;
+        way.onNewKelometer();
+        assertEquals(-15f, WayControler.waySpeed, 0.001f);
         way.onNewKelometer();
         assertEquals(-15.21f, WayControler.waySpeed, 0.001f);
         Input.paning = true;
@@ -154,24 +163,18 @@ public class GameTest {
 
     @Test
     public void touchingAGiftAddsOneCoinOnce() {
-        play(true);
-        framesUntil(() -> newest(Gift.class) != null);
-        steerTo(newest(Gift.class));
-        framesUntil(() -> Static.getCoins() == 1);
-        assertEquals("1", StartMenuTest.text(game, R.id.run_time_score));
+        collectTheFirstGift();
+        assertEquals("1", text(R.id.run_time_score));
         device.frames(10);
         assertEquals(1, Static.getCoins());
         Static.addCoins(1233);
         device.frames(1);
-        assertEquals("1,234", StartMenuTest.text(game, R.id.run_time_score));
+        assertEquals("1,234", text(R.id.run_time_score));
     }
 
     @Test
     public void touchingABlockEndsTheRunAndShowsGameOver() {
-        play(true);
-        framesUntil(() -> newest(Gift.class) != null);
-        steerTo(newest(Gift.class));
-        framesUntil(() -> Static.getCoins() == 1);
+        collectTheFirstGift();
         menu.scoreData.clearAndInsert(0);
         framesUntil(() -> newest(Block.class) != null && newest(Block.class).y > 1000);
         steerTo(newest(Block.class));
