@@ -36,6 +36,7 @@ public class StartMenuTest {
         if (!network)
             shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(GameStartActivity.class.getName(), launcher.getComponent().getClassName());
         GameStartActivity activity = Robolectric.buildActivity(GameStartActivity.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
