@@ -42,8 +42,8 @@ public class Launch {
                 String shown = StartMenuTest.text(game, R.id.run_time_score);
                 if (!shown.equals(coins))
                     System.out.println("coins: " + (coins = shown));
-                View gameOver = game.findViewById(R.id.coins);
-                if (over != gameOver.isShown() && (over = gameOver.isShown()))
+                View gameOverCoins = game.findViewById(R.id.coins);
+                if (over != gameOverCoins.isShown() && (over = gameOverCoins.isShown()))
                     System.out.println("game over: coins " + StartMenuTest.text(game, R.id.coins)
                             + ", best before " + StartMenuTest.text(game, R.id.last_score)
                             + (((ImageView) game.findViewById(R.id.game_over_image)).getDrawable() != null ? ", new score" : ""));
