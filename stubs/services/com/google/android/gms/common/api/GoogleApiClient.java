@@ -60,9 +60,9 @@ public class GoogleApiClient {
                 NetworkInfo network = manager.getActiveNetworkInfo();
                 connected = network != null && network.isConnected();
                 if (connected)
-                    for (ConnectionCallbacks callback : new ArrayList<>(callbacks)) callback.onConnected(null);
+                    for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
                 else
-                    for (OnConnectionFailedListener listener : new ArrayList<>(failedListeners))
+                    for (OnConnectionFailedListener listener : failedListeners)
                         listener.onConnectionFailed(new ConnectionResult(ConnectionResult.NETWORK_ERROR));
             }
         });
