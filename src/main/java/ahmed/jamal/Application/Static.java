@@ -40,12 +40,13 @@ public class Static {
 
     static boolean disposed = false;
     public static void dispose() {
-        // Guards against a second call, which would dispose the batch and textures twice.
+        // Guards against a second call, which would dispose the batch, shape renderer and textures twice.
         if (disposed)
             return;
         disposed = true;
 
         batch.dispose();
+        shapeRenderer.dispose();
 
         textures.dispose();
 

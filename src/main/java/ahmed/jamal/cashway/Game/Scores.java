@@ -97,13 +97,15 @@ public class Scores {
                         LeaderboardScoreBuffer lbs = loadScoresResult.getScores();
 
                         // Only the top entry is needed
+                        // It is frozen, so it stays valid once the buffer is released.
                         for (LeaderboardScore i : lbs) {
-                            mom.add(i);
+                            mom.add(i.freeze());
                             if (GameActivity.gameActivity != null && GameActivity.gameActivity.game_over_view != null) {
                                 GameActivity.gameActivity.game_over_view.updateList();
                             }
                             break;
                         }
+                        lbs.release();
                     }
                 }
             }

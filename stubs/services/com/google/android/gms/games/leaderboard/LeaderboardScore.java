@@ -13,6 +13,11 @@ public class LeaderboardScore {
         this.rawScore = rawScore;
     }
 
+    /** A copy that stays valid after its buffer is released. */
+    public LeaderboardScore freeze() {
+        return new LeaderboardScore(rawScore);
+    }
+
     public long getRawScore() {
         return rawScore;
     }

@@ -4,4 +4,8 @@ package com.google.android.gms.games.leaderboard;
 import java.util.ArrayList;
 
 public class LeaderboardScoreBuffer extends ArrayList<LeaderboardScore> {
+    /** Drops the entries; frozen copies keep their data. */
+    public void release() {
+        clear();
+    }
 }
