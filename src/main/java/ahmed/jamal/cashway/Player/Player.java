@@ -17,7 +17,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public class Player extends Renderable {
     public float x = 0;
     public float y = 0;
-    public float size = 105f;
+    public float size = Sizes.player_def_size;
     public float posX = 307.5f;
     public float posY = 512f;
 
@@ -59,7 +59,7 @@ public class Player extends Renderable {
             public void render(SpriteBatch batch) {
 
                 if(render)
-                    batch.draw(texture,posX+26.25f -20f,
+                    batch.draw(texture,posX+Sizes.sizex_addfollower -20f,
                         posY- Sizes.distance_from_touch_to_player+playerB1.size ,
                         size,size);
 
@@ -71,15 +71,15 @@ public class Player extends Renderable {
 
         // Each frame covers 16% of the remaining gap, e.g. a gap of 100 becomes 84. It is not
         // scaled by dt, so the speed depends on frame rate.
-        x+=(posX-x)*0.16f;
-        y+=(posY-y)*0.16f;
-        // The 26.25 offset is (105 - 52.5) / 2, which centres a 52.5 follower under the 105
+        x+=(posX-x)*Sizes.player_moveRatio;
+        y+=(posY-y)*Sizes.player_moveRatio;
+        // The sizex_addfollower offset, (105 - 52.5) / 2, centres a 52.5 follower under the 105
         // player.
-        playerB1.x+=(( x-playerB1.x)+26.25f)*0.2f;
+        playerB1.x+=(( x-playerB1.x)+Sizes.sizex_addfollower)*0.2f;
         playerB1.y+=(( y-Sizes.distance_from_touch_to_player-playerB1.y)+playerB1.size/2)*0.2f;
 
         // The second follower sits twice as far below and eases more slowly, at 9% instead of 20%.
-        playerB2.x+=(x-playerB2.x+26.25f)*0.09;
+        playerB2.x+=(x-playerB2.x+Sizes.sizex_addfollower)*0.09;
         playerB2.y+=(y-Sizes.distance_from_touch_to_player*2 -playerB2.y+playerB2.size/2)*0.09;
     }
 
@@ -129,8 +129,8 @@ public class Player extends Renderable {
                     playerB2.size-=1;
                     playerB1.size-=1;
 
-                    s+= (105f -s)*progress;
-                    item.size+=(120 -item.size)*progress;
+                    s+= (Sizes.player_def_size -s)*progress;
+                    item.size+=(Sizes.wayBlockSise -item.size)*progress;
                     game_over.setSize(s,s);
                 }
 

@@ -2,6 +2,7 @@ package ahmed.jamal.cashway.Way;
 
 import ahmed.jamal.Application.Logic.Basic.SquairdTextureRenderable;
 import ahmed.jamal.Application.Static;
+import ahmed.jamal.cashway.Sizes;
 
 public class Block extends SquairdTextureRenderable {
 
@@ -11,7 +12,7 @@ public class Block extends SquairdTextureRenderable {
      */
     public Block(float con,float size){
         super(Static.screens.gameScreen.logic.Enemies,Static.textures.block,
-                (con-(size / 2)),(1460-(size/2)),size);
+                (con-(size / 2)),(Sizes.way_startY-(size/2)),size);
     }
     @Override
     public void run(float delta) {

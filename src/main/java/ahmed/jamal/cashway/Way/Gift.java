@@ -2,6 +2,7 @@ package ahmed.jamal.cashway.Way;
 
 import ahmed.jamal.Application.Logic.Basic.SquairdTextureRenderable;
 import ahmed.jamal.Application.Static;
+import ahmed.jamal.cashway.Sizes;
 
 public class Gift extends SquairdTextureRenderable {
     boolean gained =false;
@@ -15,7 +16,7 @@ public class Gift extends SquairdTextureRenderable {
 
     public Gift(float con,float size){
         super(Static.screens.gameScreen.logic.Enemies, Static.textures.gift,
-                (con-(size / 2)),(1460-(size/2)),size);
+                (con-(size / 2)),(Sizes.way_startY-(size/2)),size);
         finalSize=size;
     }
     @Override

@@ -51,11 +51,11 @@ public class Level {
         // and three gift lanes.
         short blockPlace = (short) MathUtils.random(0, 3);
 
-        for(short i=0;i<4;i++){
+        for(short i=0;i<Sizes.waysCount;i++){
             if(i==blockPlace)
-             new Block(Sizes.way_positions[i],120f);
+             new Block(Sizes.way_positions[i],Sizes.wayBlockSise);
             else
-                new Gift(Sizes.way_positions[i],112f);
+                new Gift(Sizes.way_positions[i],Sizes.gift_size);
         }
     }
 

@@ -3,6 +3,7 @@ package ahmed.jamal.cashway.Way;
 import ahmed.jamal.Application.Logic.Model.Runner;
 import ahmed.jamal.Application.Static;
 import ahmed.jamal.cashway.Input;
+import ahmed.jamal.cashway.Sizes;
 
 public class WayControler extends Runner {
 
@@ -23,7 +24,7 @@ public class WayControler extends Runner {
             // Adds the distance scrolled (waySpeed is negative). Starting at 100 at speed 9, the
             // first row comes after 28 frames.
             lastPush -= waySpeed;
-            if (lastPush > 348) {
+            if (lastPush > Sizes.space_between_rows) {
                 onNewKelometer();
                 lastPush = 0;
             }
