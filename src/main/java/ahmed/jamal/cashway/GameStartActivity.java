@@ -82,10 +82,10 @@ public class GameStartActivity extends FragmentActivity {
                 }
             });
 
-            play = (TextView) findViewById(R.id.play_but);
+            play = findViewById(R.id.play_but);
 
-            scorestv = (TextView) findViewById(R.id.score_list_but);
-            exit = (TextView) findViewById(R.id.exit_but);
+            scorestv = findViewById(R.id.score_list_but);
+            exit = findViewById(R.id.exit_but);
             play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -113,7 +113,7 @@ public class GameStartActivity extends FragmentActivity {
                     activity.finish();
                 }
             });
-            signInButton = (TextView) findViewById(R.id.sign_in_but);
+            signInButton = findViewById(R.id.sign_in_but);
 
             // Stays hidden until updateConnectionStatusButton reports a status.
             signInButton.setVisibility(View.INVISIBLE);

@@ -30,7 +30,7 @@ public class Panel {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         thepanel.setLayoutParams(params);
 
-        runTimeScore = (TextView)thepanel.findViewById(R.id.run_time_score);
+        runTimeScore = thepanel.findViewById(R.id.run_time_score);
         runTimeScore.setText("0");
 
         panelView = thepanel;

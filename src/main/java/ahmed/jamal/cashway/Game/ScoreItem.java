@@ -16,10 +16,10 @@ public class ScoreItem {
      */
     public ScoreItem(LinearLayout view) {
         this.view = view;
-        image = (ImageView) view.findViewById(R.id.image);
-        title = (TextView) view.findViewById(R.id.title);
-        name = (TextView) view.findViewById(R.id.name);
-        score = (TextView) view.findViewById(R.id.score);
+        image = view.findViewById(R.id.image);
+        title = view.findViewById(R.id.title);
+        name = view.findViewById(R.id.name);
+        score = view.findViewById(R.id.score);
         this.view.setVisibility(View.GONE);
     }
     public ImageView image;

@@ -61,13 +61,13 @@ public class GameOver {
         last_score= view.findViewById(R.id.last_score);
         last_score.setVisibility(View.GONE);
         // load ad
-        adView = (AdView) view.findViewById(R.id.adView);
+        adView = view.findViewById(R.id.adView);
         AdRequest bannerRequest = new AdRequest.Builder().build();
         adView.loadAd(bannerRequest);
 
         game_over_image= view.findViewById(R.id.game_over_image);
 
-        top_scores_title_but =(TextView)view.findViewById(R.id.scores_list_title);
+        top_scores_title_but = view.findViewById(R.id.scores_list_title);
         final View high_scores_items = view.findViewById(R.id.high_scores_items);
 
         high_scores_items.setVisibility(View.GONE);
