@@ -21,7 +21,7 @@ public class ScoreData extends SQLiteOpenHelper {
     public static final String TABLE_NAME = "backscores";
 
     // column names
-    public static final String COLUMN_NOTE = "score";
+    public static final String COLUMN_SCORE = "score";
 
     public static final String COLUMN_TIMESTAMP = "timestamp";
     public static final String COLUMN_ID = "id";
@@ -32,7 +32,7 @@ public class ScoreData extends SQLiteOpenHelper {
     public static final String CREATE_TABLE
             = "CREATE TABLE " + TABLE_NAME + "(" + COLUMN_ID
             + " INTEGER PRIMARY KEY AUTOINCREMENT,"
-            + COLUMN_NOTE + " INTEGER ,"
+            + COLUMN_SCORE + " INTEGER ,"
             + COLUMN_TIMESTAMP + " DATETIME DEFAULT CURRENT_TIMESTAMP)";
 
     public ScoreData(Context context) {
@@ -63,7 +63,7 @@ public class ScoreData extends SQLiteOpenHelper {
         db.execSQL("delete from " + TABLE_NAME);
         //creating a content values to store key - value pairs
         ContentValues values = new ContentValues();
-        values.put(COLUMN_NOTE, score);
+        values.put(COLUMN_SCORE, score);
 
         // insert row, which returns the primary key value of the new row
         long id = db.insert(TABLE_NAME, null, values);
@@ -84,7 +84,7 @@ public class ScoreData extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         //creating a content values to store key - value pairs
         ContentValues values = new ContentValues();
-        values.put(COLUMN_NOTE, score);
+        values.put(COLUMN_SCORE, score);
 
         // insert row, which returns the primary key value of the new row
 
@@ -104,7 +104,7 @@ public class ScoreData extends SQLiteOpenHelper {
 
         // max() is an aggregate, so one row always comes back. On an empty table its columns are
         // NULL, giving a score with id 0 and score 0 rather than null.
-        String selectQuery = "select id ,timestamp, max(" + COLUMN_NOTE + ") as " + COLUMN_NOTE + " from " + TABLE_NAME + ";";
+        String selectQuery = "select id ,timestamp, max(" + COLUMN_SCORE + ") as " + COLUMN_SCORE + " from " + TABLE_NAME + ";";
 
         // get readable database
         SQLiteDatabase db = this.getReadableDatabase();
@@ -117,7 +117,7 @@ public class ScoreData extends SQLiteOpenHelper {
 
             obj = new score(
                     cursor.getInt(cursor.getColumnIndex(COLUMN_ID)),
-                    cursor.getLong(cursor.getColumnIndex(COLUMN_NOTE)),
+                    cursor.getLong(cursor.getColumnIndex(COLUMN_SCORE)),
                     cursor.getString(cursor.getColumnIndex(COLUMN_TIMESTAMP)));
 
         }

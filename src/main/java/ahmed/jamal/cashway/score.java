@@ -8,9 +8,9 @@ public class score {
     public long score;
     private String timestamp;
 
-    public score(int id, long note, String timestamp) {
+    public score(int id, long score, String timestamp) {
         this.id = id;
-        this.score = note;
+        this.score = score;
         this.timestamp = timestamp;
     }
 }

@@ -21,12 +21,12 @@ public class UpdatableArray<T> extends ArrayList<T> {
         toAdd.clear();
     }
 
-    public void Remove(T sd) {
-        toRemove.add(sd);
+    public void Remove(T item) {
+        toRemove.add(item);
     }
 
-    public void Add(T sd) {
-        toAdd.add(sd);
+    public void Add(T item) {
+        toAdd.add(item);
     }
 
 }
